@@ -1,7 +1,6 @@
 package br.com.elnoza.netEmpresa.util;
 
 import br.com.elnoza.netEmpresa.negocio.EntityException;
-import br.com.elnoza.netEmpresa.negocio.transacao.DadosPostTO;
 import br.com.elnoza.netEmpresa.negocio.transacao.TransacaoEntity;
 import br.com.elnoza.netEmpresa.negocio.transacao.TransacaoTO;
 
@@ -56,7 +55,7 @@ public class FiltroExecucaoComTransacao implements Filter {
 
         String remoteAddr = request.getRemoteAddr();
         TransacaoTO to = null;
-        DadosPostTO dadosPost = null;
+        DispatcherTO dadosPost = null;
         
         try {
             
