@@ -2,6 +2,7 @@ package br.com.elnoza.netEmpresa.web;
 
 import br.com.elnoza.negocio.dbcorp.DBCorpDSDbConnectionFactory;
 import br.com.elnoza.negocio.dbcorp.DBCorpEntityImpl;
+import br.com.elnoza.negocio.dbcorp.DBCorpSQLDAO;
 import br.com.elnoza.negocio.dbcorp.DBCorpSQLDAOFactory;
 import br.com.elnoza.netEmpresa.negocio.NetEmpresaDSDbConnectionFactory;
 import br.com.elnoza.netEmpresa.negocio.menu.MenuEntity;
@@ -15,8 +16,8 @@ import javax.servlet.ServletContextListener;
 
 /**
  * Start of the web application: registers the connection factories over the JNDI data sources,
- * then the DAO factories, hands the general log to the filters and MenuEntity, and loads DBCorp
- * with its daily refresh, which stops when the application does.
+ * then the DAO factories, hands the general log to the filters, DBCorpSQLDAO and MenuEntity, and
+ * loads DBCorp with its daily refresh, which stops when the application does.
  */
 public class Inicializador implements ServletContextListener {
 	private DBCorpEntityImpl dbCorp;
@@ -28,11 +29,12 @@ public class Inicializador implements ServletContextListener {
 		} catch (NamingException e) {
 			throw new IllegalStateException("Fonte de dados n\u00e3o encontrada no JNDI: " + e.getMessage(), e);
 		}
-		new DBCorpSQLDAOFactory();
+		DBCorpSQLDAOFactory dbCorpDAOFactory = new DBCorpSQLDAOFactory();
 		new ProcuradorSQLDAOFactory();
 
 		PrintWriter log = new PrintWriter(System.out, true);
 		evento.getServletContext().setAttribute("logGeral", log);
+		((DBCorpSQLDAO) dbCorpDAOFactory.getDAO()).inicializar(log);
 		MenuEntity.getMenuEntity().inicializar(log);
 
 		dbCorp = new DBCorpEntityImpl();
