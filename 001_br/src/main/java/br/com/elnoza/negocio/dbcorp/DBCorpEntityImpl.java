@@ -96,17 +96,18 @@ public class DBCorpEntityImpl extends DBCorpEntity implements Runnable {
 
 		while(true) {
 			dataAtualizacao = new GregorianCalendar();
-			// "0400" gives hour 4 and minute 0, while seconds and milliseconds keep their current
-			// values. A value shorter than four characters throws here.
+			// "0400" gives 04:00:00.000. A value shorter than four characters throws here.
 			dataAtualizacao.set(Calendar.HOUR_OF_DAY, Integer.parseInt(this.horaAtualizacao.substring(0,2)));
 			dataAtualizacao.set(Calendar.MINUTE, Integer.parseInt(this.horaAtualizacao.substring(2,4)));
-			
-			// A time already past today moves to tomorrow. At 10:00 with "0400", the sleep lasts
-			// about 18 hours.
-			if(dataAtualizacao.before(new GregorianCalendar()))
-				dataAtualizacao.add(Calendar.DATE, +1);
+			dataAtualizacao.set(Calendar.SECOND, 0);
+			dataAtualizacao.set(Calendar.MILLISECOND, 0);
 			
 			GregorianCalendar dataSistema = new GregorianCalendar();
+			// A time not after now moves to tomorrow, so the timeout is never negative. At 10:00
+			// with "0400", the sleep lasts 18 hours.
+			if(!dataAtualizacao.after(dataSistema))
+				dataAtualizacao.add(Calendar.DATE, +1);
+			
 			long timeout = dataAtualizacao.getTime().getTime() - dataSistema.getTime().getTime();
 						
 			// Checked before sleeping, so a stop requested during a refresh exits without waiting
@@ -200,7 +201,7 @@ public class DBCorpEntityImpl extends DBCorpEntity implements Runnable {
 	 * Same as inicializar(PrintWriter), but logs to standard output.
 	 */
 	public void inicializar() {
-		log = new PrintWriter(System.out);
+		log = new PrintWriter(System.out, true);
 	
 		DBCorpEntity.setInstance(this);
 

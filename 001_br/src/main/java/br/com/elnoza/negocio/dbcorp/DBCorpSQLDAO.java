@@ -17,7 +17,7 @@ public class DBCorpSQLDAO implements DBCorpDAO {
 	 */
 	private static DbConnectionFactory connFactory;
 	
-	private PrintWriter log = new PrintWriter(System.out);
+	private PrintWriter log = new PrintWriter(System.out, true);
 	
 	/**
 	 * DBCorpDSDbConnectionFactory must already be registered. Otherwise only a message is printed,
@@ -57,6 +57,14 @@ public class DBCorpSQLDAO implements DBCorpDAO {
 			throw new BancoDadosException("Erro ao recuperar relação de mensagens padrão CICS.", we);
 		}
 		finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} 
+				catch (SQLException e) {
+					e.printStackTrace(log);
+				}
+			}
 			// The connection is closed on both success and SQLException, and a failure to close is
 			// only logged.
 			if (con != null) {
@@ -99,6 +107,14 @@ public class DBCorpSQLDAO implements DBCorpDAO {
 			throw new BancoDadosException("Erro ao recuperar relação de mensagens padrão CICS.", we);
 		}
 		finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} 
+				catch (SQLException e) {
+					e.printStackTrace(log);
+				}
+			}
 			if (con != null) {
 				try {
 					con.close();

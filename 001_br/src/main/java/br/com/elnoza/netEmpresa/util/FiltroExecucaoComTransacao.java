@@ -28,7 +28,7 @@ public class FiltroExecucaoComTransacao implements Filter {
 
     private String validos;
 
-    private PrintWriter log = new PrintWriter(System.out);
+    private PrintWriter log = new PrintWriter(System.out, true);
 
     public void init(FilterConfig config) throws ServletException {
         this.config = config;

@@ -78,6 +78,8 @@ public class FormatadorLog
 
 	private int nivelExecucao = 4;
 
+	private static final FormatadorLog INSTANCIA = new FormatadorLog();
+
 	/**
 	 * Creates the shared log on the first call. If creation fails, the message goes to stdout,
 	 * null is returned and the next call tries again. The gravaLog methods then hit a
@@ -85,7 +87,7 @@ public class FormatadorLog
 	 */
 	public ApiLog getLog()
 	{
-		synchronized (this)
+		synchronized (FormatadorLog.class)
 		{
 			if (logInfraEstrutura == null)
 			{
@@ -117,12 +119,12 @@ public class FormatadorLog
 	}
 
 	/**
-	 * Returns a new instance on every call. The log and the date format are static, so all
-	 * instances share them.
+	 * Returns the same instance on every call, so it is never collected and its finalize never
+	 * closes the log while callers still write to it. The log and the date format are static.
 	 */
 	public static FormatadorLog getInstance()
 	{
-		return new FormatadorLog();
+		return INSTANCIA;
 	}
 
 	/**

@@ -59,13 +59,26 @@ public class FormatadorLogImpl implements IFormatadorLog
 	private int nivelExecucao = 4;
 
 	/**
+	 * Instances not yet collected. The shared log is closed only when the last one is.
+	 */
+	private static int instancias = 0;
+
+	public FormatadorLogImpl()
+	{
+		synchronized (FormatadorLogImpl.class)
+		{
+			instancias++;
+		}
+	}
+
+	/**
 	 * Lazily creates the shared log. On failure it prints the message to stdout and returns null,
 	 * and the next call retries. The resulting NullPointerException in gravarLog is caught there
 	 * and printed to stderr.
 	 */
 	public ApiLog getLog()
 	{
-		synchronized (this)
+		synchronized (FormatadorLogImpl.class)
 		{
 			if (logInfraEstrutura == null)
 			{
@@ -98,9 +111,11 @@ public class FormatadorLogImpl implements IFormatadorLog
 
 	/**
 	 * Works only with ContextoRequisicaoImpl; any other IContextoRequisicao throws
-	 * ClassCastException at the cast. The steps are taken from the arguments, not from ctx.
+	 * ClassCastException at the cast. The steps come from ctx, detalhe is written before msg with
+	 * one space between them, and the line goes to the log at nivelExecucao. The line has no field
+	 * for codSistema and codigoServico.
 	 */
-	public void gravarLog(IContextoRequisicao aCtx, String mensagem, int tipo, int nivel, String etapaServico, String etapaOperacao)
+	public void gravarLog(IContextoRequisicao aCtx, String codSistema, int codigoServico, int tipoLog, String msg, String detalhe)
 	{
 		ContextoRequisicaoImpl ctx = (ContextoRequisicaoImpl)aCtx;
 		StringBuffer sb = new StringBuffer(TAM_BUFFER);
@@ -143,18 +158,18 @@ public class FormatadorLogImpl implements IFormatadorLog
 		sb.append('.');
 		// "5" becomes "05" and "" becomes "0". A null step throws NullPointerException outside the
 		// try.
-		if (etapaServico.length() < 2)
+		if (ctx.getEtapaServico().length() < 2)
 		{
 			sb.append('0');
 		}
-		sb.append(etapaServico);
+		sb.append(ctx.getEtapaServico());
 
 		sb.append('.');
-		if (etapaOperacao.length() < 2)
+		if (ctx.getEtapaOperacao().length() < 2)
 		{
 			sb.append('0');
 		}
-		sb.append(etapaOperacao);
+		sb.append(ctx.getEtapaOperacao());
 
 		sb.append('.');
 		if (ctx.getServicoOperacao().getCdOperacao() < 10)
@@ -165,19 +180,21 @@ public class FormatadorLogImpl implements IFormatadorLog
 
 		sb.append(',');
 		// 3 = tipo erro
-		if (tipo == 3)
+		if (tipoLog == 3)
 		{
-			// Joined to the message with no space between them.
+			// Joined to detalhe with no space between them.
 			sb.append("[ERRO]");
 		}
 
-		sb.append(mensagem);
+		sb.append(detalhe);
+		sb.append(' ');
+		sb.append(msg);
 		sb.append('\'');
 		sb.append(System.getProperty("line.separator"));
 
 		try
 		{
-			this.getLog().gravaLog(nivel, sb.toString());
+			this.getLog().gravaLog(getNivelExecucao(), sb.toString());
 		}
 		catch (Exception e)
 		{
@@ -187,10 +204,9 @@ public class FormatadorLogImpl implements IFormatadorLog
 	}
 
 	/**
-	 * Same as the six-argument form, except that erro is written before mensagem with a single
-	 * space between them.
+	 * Same as the six-argument form, with valorCampos after msg and one space between them.
 	 */
-	public void gravarLog(IContextoRequisicao aCtx, String mensagem, int tipo, int nivel, String erro, String etapaServico, String etapaOperacao)
+	public void gravarLog(IContextoRequisicao aCtx, String codSistema, int codigoServico, int tipoLog, String msg, String detalhe, String valorCampos)
 	{
 		ContextoRequisicaoImpl ctx = (ContextoRequisicaoImpl)aCtx;
 		StringBuffer sb = new StringBuffer(TAM_BUFFER);
@@ -229,18 +245,18 @@ public class FormatadorLogImpl implements IFormatadorLog
 		sb.append(ctx.getServicoOperacao().getCdServico());
 
 		sb.append('.');
-		if (etapaServico.length() < 2)
+		if (ctx.getEtapaServico().length() < 2)
 		{
 			sb.append('0');
 		}
-		sb.append(etapaServico);
+		sb.append(ctx.getEtapaServico());
 
 		sb.append('.');
-		if (etapaOperacao.length() < 2)
+		if (ctx.getEtapaOperacao().length() < 2)
 		{
 			sb.append('0');
 		}
-		sb.append(etapaOperacao);
+		sb.append(ctx.getEtapaOperacao());
 
 		sb.append('.');
 		if (ctx.getServicoOperacao().getCdOperacao() < 10)
@@ -251,20 +267,22 @@ public class FormatadorLogImpl implements IFormatadorLog
 
 		sb.append(',');
 		// 3 = tipo erro
-		if (tipo == 3)
+		if (tipoLog == 3)
 		{
 			sb.append("[ERRO]");
 		}
 
-		sb.append(erro);
+		sb.append(detalhe);
 		sb.append(' ');
-		sb.append(mensagem);
+		sb.append(msg);
+		sb.append(' ');
+		sb.append(valorCampos);
 		sb.append('\'');
 		sb.append(System.getProperty("line.separator"));
 
 		try
 		{
-			this.getLog().gravaLog(nivel, sb.toString());
+			this.getLog().gravaLog(getNivelExecucao(), sb.toString());
 		}
 		catch (Exception e)
 		{
@@ -284,13 +302,13 @@ public class FormatadorLogImpl implements IFormatadorLog
 	}
 
 	/**
-	 * Collecting any instance closes the shared log. The next getLog call recreates it.
+	 * Collecting the last instance closes the shared log. The next getLog call recreates it.
 	 */
 	protected void finalize() throws Throwable
 	{
-		synchronized (getClass())
+		synchronized (FormatadorLogImpl.class)
 		{
-			if (logInfraEstrutura != null)
+			if (--instancias == 0 && logInfraEstrutura != null)
 			{
 				logInfraEstrutura.destroy();
 				logInfraEstrutura = null;

@@ -10,6 +10,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
+import log.c.apis.ApiLog;
+
 import org.junit.Test;
 
 /**
@@ -59,15 +61,34 @@ public class FormatadorLogTest {
 		ctx.setConta(4567);
 		ctx.setNuTransacao(89);
 		ctx.setServicoOperacao(new ServicoOperacaoPK(3, 15, 40));
+		ctx.setEtapaServico("2");
+		ctx.setEtapaOperacao("1");
+		ctx.setLog(new FormatadorLogImpl());
 		int antes = linhas().size();
 
-		FormatadorLogImpl log = new FormatadorLogImpl();
-		log.gravarLog(ctx, "falhou", IFormatadorLog.TIPO_ERRO, 1, "2", "1");
-		log.gravarLog(ctx, "aviso", IFormatadorLog.TIPO_AVISO, 1, "E9", "2", "1");
+		// The arguments as IFormatadorLog documents them.
+		ctx.getLog().gravarLog(ctx, "NETE", 15, IFormatadorLog.TIPO_ERRO, "falhou", "API X");
+		ctx.getLog().gravarLog(ctx, "NETE", 15, IFormatadorLog.TIPO_AVISO, "aviso", "API X", "campo=1");
 
 		List<String> linhas = linhas();
 		assertEquals(antes + 2, linhas.size());
-		assertTrue(linhas.get(antes), linhas.get(antes).matches(DATA + "'03.15.02.01.40,\\[ERRO\\]falhou'"));
-		assertTrue(linhas.get(antes + 1), linhas.get(antes + 1).matches(DATA + "'03.15.02.01.40,E9 aviso'"));
+		assertTrue(linhas.get(antes), linhas.get(antes).matches(DATA + "'03.15.02.01.40,\\[ERRO\\]API X falhou'"));
+		assertTrue(linhas.get(antes + 1), linhas.get(antes + 1).matches(DATA + "'03.15.02.01.40,API X aviso campo=1'"));
+	}
+
+	@Test
+	public void instanciaColetadaNaoFechaOLogDasOutras() throws Exception {
+		FormatadorLog log = FormatadorLog.getInstance();
+		FormatadorLogImpl impl = new FormatadorLogImpl();
+		ApiLog api = log.getLog();
+		ApiLog apiImpl = impl.getLog();
+
+		FormatadorLog.getInstance();
+		new FormatadorLogImpl();
+		System.gc();
+		System.runFinalization();
+
+		assertSame(api, log.getLog());
+		assertSame(apiImpl, impl.getLog());
 	}
 }

@@ -21,7 +21,7 @@ public class MenuEntity {
   
   private DbConnectionFactory connFactory;
 
-  private PrintWriter log = new PrintWriter(System.out);
+  private PrintWriter log = new PrintWriter(System.out, true);
   
   private final static int NUMERO_UM = 1;
   private final static int NUMERO_DOIS = 2;
