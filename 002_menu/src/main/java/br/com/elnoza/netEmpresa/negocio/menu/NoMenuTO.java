@@ -218,12 +218,15 @@ public class NoMenuTO {
         ArrayList irmaosantes = new ArrayList();
         ArrayList irmaosdepois = new ArrayList();
         ArrayList descendentes = new ArrayList();
+        boolean filhoSelecionado = false;
 
         for (int i = 0; i < getQuantidadeFilhos(); i++) {
 
             ItemMenuTO irmao = new ItemMenuTO(getFilho(i));
             irmao.setNivel(pNivel + 1);
             irmao.setQtdeHerdeiros(getFilho(i).getQuantidadeFilhos());
+            if (getFilho(i).getCodigoMenu() == cdMenuSel)
+                filhoSelecionado = true;
 
             // The child whose branch holds the selection still lands in irmaosantes, because it is
             // classified before its own descendants are collected. Later siblings follow its
@@ -243,8 +246,8 @@ public class NoMenuTO {
         }
 
         // A branch that neither is nor contains the selection returns an empty list, so its parent
-        // shows it collapsed.
-        if ((descendentes.size() > 0) || (this.getCodigoMenu() == cdMenuSel)) {
+        // shows it collapsed. A selected leaf returns nothing, so its parent checks its children.
+        if ((descendentes.size() > 0) || filhoSelecionado || (this.getCodigoMenu() == cdMenuSel)) {
             retorno.addAll(irmaosantes);
             retorno.addAll(descendentes);
             retorno.addAll(irmaosdepois);

@@ -48,6 +48,8 @@ public class NoMenuTOTest {
   public void selecionadoExpandeSoORamoDaSelecao() throws Exception {
     assertEquals("1/0/3 3/1/0 2/1/1 4/2/0 5/1/0", resumo(raiz.getItemMenuArrayListSelected(0, 2)));
     assertEquals("1/0/3 3/1/0 2/1/1 5/1/0", resumo(raiz.getItemMenuArrayListSelected(0, 1)));
+    // A selected leaf expands the path down to it.
+    assertEquals("1/0/3 3/1/0 2/1/1 4/2/0 5/1/0", resumo(raiz.getItemMenuArrayListSelected(0, 4)));
     assertEquals("1/0/3", resumo(raiz.getItemMenuArrayListSelected(0, 99)));
   }
 
