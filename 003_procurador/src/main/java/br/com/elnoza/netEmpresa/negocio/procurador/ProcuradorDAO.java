@@ -2,6 +2,8 @@ package br.com.elnoza.netEmpresa.negocio.procurador;
 
 import java.util.Collection;
 
+import util.BancoDadosException;
+
 /**
  * Interface de acesso a uma base de dados de procuradores.
  */
@@ -13,7 +15,7 @@ public interface ProcuradorDAO
 	 * @param chave A chave que identifica o procurador.
 	 * @return Procurador com a chave informada.
 	 */
-	public ProcuradorTO obter(ProcuradorPK chave);
+	public ProcuradorTO obter(ProcuradorPK chave) throws BancoDadosException;
 	
 	/**
 	 * Obtém um procurador dados seu apelido (código de autorizado) e sua empresa.
@@ -22,17 +24,17 @@ public interface ProcuradorDAO
 	 * @param cdAutorizado Apelido do procurador a ser obtido.
 	 * @return Procurador com a chave informada.
 	 */
-	public ProcuradorTO obter(int cdEmpresa, String cdAutorizado);
+	public ProcuradorTO obter(int cdEmpresa, String cdAutorizado) throws BancoDadosException;
 
 	/**
 	 * Obtem o codigo do autorizado de um procurador.
 	 * @param chave - A chave do procurador que deja encontrar o código do autorizado.
 	 * @return O código do autorizado:
 	 */
-	public String obterCodigoAutorizado(ProcuradorPK chave);
+	public String obterCodigoAutorizado(ProcuradorPK chave) throws BancoDadosException;
 
 	/**
 	 * Consultar as empresas associadas ao certificado.
 	 */
-	public Collection getEmpresasCertificado(int numeroCertificado);
+	public Collection getEmpresasCertificado(int numeroCertificado) throws BancoDadosException;
 }

@@ -2,6 +2,8 @@ package br.com.elnoza.netEmpresa.negocio.procurador;
 
 import java.util.Collection;
 
+import util.BancoDadosException;
+
 /**
  * Interface de acesso à entidade procurador.
  */
@@ -47,7 +49,7 @@ public abstract class ProcuradorEntity
 	 * @param chave A chave que identifica o procurador.
 	 * @return Procurador com a chave informada.
 	 */
-	public abstract ProcuradorTO obter(ProcuradorPK chave);
+	public abstract ProcuradorTO obter(ProcuradorPK chave) throws BancoDadosException;
 
 	/**
 	 * Obtém um procurador dados seu apelido (código de autorizado) e sua empresa.
@@ -56,17 +58,17 @@ public abstract class ProcuradorEntity
 	 * @param cdAutorizado Apelido do procurador a ser obtido.
 	 * @return Procurador com a chave informada.
 	 */
-	public abstract ProcuradorTO obter(int cdEmpresa, String cdAutorizado);
+	public abstract ProcuradorTO obter(int cdEmpresa, String cdAutorizado) throws BancoDadosException;
 
 	/**
 	 * Obtem o codigo do autorizado de um procurador.
 	 * @param chave - A chave do procurador que deja encontrar o código do autorizado.
 	 * @return O código do autorizado:
 	 */
-	public abstract String obterCodigoAutorizado(ProcuradorPK chave);
+	public abstract String obterCodigoAutorizado(ProcuradorPK chave) throws BancoDadosException;
 
 	/**
 	 * Consultar as empresas associadas ao certificado.
 	 */
-	public abstract Collection getEmpresasCertificado(int numeroCertificado);
+	public abstract Collection getEmpresasCertificado(int numeroCertificado) throws BancoDadosException;
 }

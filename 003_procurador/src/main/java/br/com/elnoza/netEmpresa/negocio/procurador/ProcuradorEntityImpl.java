@@ -2,6 +2,7 @@ package br.com.elnoza.netEmpresa.negocio.procurador;
 
 import java.util.Collection;
 
+import util.BancoDadosException;
 import util.dataAccess.DAOFactoryHome;
 import util.format.FormatadorString;
 
@@ -38,7 +39,7 @@ public class ProcuradorEntityImpl extends ProcuradorEntity
 	 * @param chave A chave que identifica o procurador.
 	 * @return ProcuradorTO Procurador com a chave informada.
 	 */
-	public ProcuradorTO obter(ProcuradorPK chave)
+	public ProcuradorTO obter(ProcuradorPK chave) throws BancoDadosException
 	{
 		return dao.obter(chave);
 	} 
@@ -50,7 +51,7 @@ public class ProcuradorEntityImpl extends ProcuradorEntity
 	 * @param cdAutorizado Apelido do procurador a ser obtido.
 	 * @return Procurador com a chave informada.
 	 */
-	public ProcuradorTO obter(int cdEmpresa, String cdAutorizado)
+	public ProcuradorTO obter(int cdEmpresa, String cdAutorizado) throws BancoDadosException
 	{
 		// The nickname goes through FormatadorString.expandir with width NUMERO_SETE and a space
 		// fill before the query. Callers may pass it unpadded: "ABC" (3 characters) becomes a
@@ -64,7 +65,7 @@ public class ProcuradorEntityImpl extends ProcuradorEntity
 	 * @param chave - A chave do procurador que deja encontrar o código do autorizado.
 	 * @return O código do autorizado:
 	 */
-	public String obterCodigoAutorizado(ProcuradorPK chave)
+	public String obterCodigoAutorizado(ProcuradorPK chave) throws BancoDadosException
 	{
 		return dao.obterCodigoAutorizado(chave);
 	}
@@ -72,7 +73,7 @@ public class ProcuradorEntityImpl extends ProcuradorEntity
 	/**
 	 * Consultar as empresas associadas ao certificado.
 	 */
-	public Collection getEmpresasCertificado(int numeroCertificado)
+	public Collection getEmpresasCertificado(int numeroCertificado) throws BancoDadosException
 	{
 		return dao.getEmpresasCertificado(numeroCertificado);
 	}	

@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import util.BancoDadosException;
 import util.dataAccess.jdbc.DbConnectionFactory;
 import util.dataAccess.jdbc.DbConnectionFactoryHome;
 
@@ -37,7 +38,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
     /**
      * @see br.com.elnoza.netEmpresa.negocio.procurador.ProcuradorDAO#obter(br.com.elnoza.netEmpresa.negocio.procurador.ProcuradorPK)
      */
-    public ProcuradorTO obter(ProcuradorPK chave)
+    public ProcuradorTO obter(ProcuradorPK chave) throws BancoDadosException
     {
     	Connection conn = null;
     	CallableStatement stmt = null;
@@ -57,8 +58,8 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
 			stmt.setInt(2, chave.getCdProcurador());
 			rs = stmt.executeQuery();
 
-			// Only the first row is read. With no rows the result stays null, the same value
-			// returned after a SQLException.
+			// Only the first row is read. With no rows the result stays null; a SQLException is
+			// thrown as BancoDadosException.
 			if ( rs.next() )
 			{
 				// dvMestre, dvNivel and stProcurador are read with charAt(0). A null or empty
@@ -74,8 +75,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
         } 
         catch (SQLException e)
         {
-            // A database error yields null, so callers cannot tell it apart from a missing proxy.
-            procuradorTO = null;
+            throw new BancoDadosException("Erro ao obter o procurador.", e);
         }
         finally
         {
@@ -115,7 +115,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
     /**
      * @see br.com.elnoza.netEmpresa.negocio.procurador.ProcuradorDAO#obterCodigoAutorizado(br.com.elnoza.netEmpresa.negocio.procurador.ProcuradorPK)
      */
-    public String obterCodigoAutorizado(ProcuradorPK chave)
+    public String obterCodigoAutorizado(ProcuradorPK chave) throws BancoDadosException
     {
     	Connection conn = null;
     	CallableStatement stmt = null;
@@ -135,7 +135,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
 			stmt.setInt(2, chave.getCdProcurador());
 			rs = stmt.executeQuery();
 
-			// Returns null when no row matches or a SQLException occurs.
+			// Returns null when no row matches.
 			if ( rs.next() )
 			{
 				cdAutorizado = rs.getString("cdAutorizado"); //$NON-NLS-1$
@@ -143,7 +143,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
         } 
         catch (SQLException e)
         {
-        	cdAutorizado = null;
+        	throw new BancoDadosException("Erro ao obter o código de autorizado do procurador.", e);
         }
         finally
         {
@@ -181,7 +181,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
     /**
      * @see br.com.elnoza.netEmpresa.negocio.procurador.ProcuradorDAO#obter(int, java.lang.String)
      */
-    public ProcuradorTO obter(int cdEmpresa, String cdAutorizado)
+    public ProcuradorTO obter(int cdEmpresa, String cdAutorizado) throws BancoDadosException
     {
     	Connection conn = null;
     	CallableStatement stmt = null;
@@ -213,7 +213,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
         } 
         catch (SQLException e)
         {
-            procuradorTO = null;
+            throw new BancoDadosException("Erro ao obter o procurador pelo apelido.", e);
         }
         finally
         {
@@ -251,7 +251,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
 	/**
 	 * Consultar as empresas associadas ao certificado.
 	 */
-    public Collection getEmpresasCertificado(int numeroCertificado)
+    public Collection getEmpresasCertificado(int numeroCertificado) throws BancoDadosException
     {
     	Connection conn = null;
     	CallableStatement stmt = null;
@@ -285,9 +285,7 @@ public class ProcuradorSQLDAO implements ProcuradorDAO
         } 
         catch (SQLException e)
         {
-            // A database error returns null, while a certificate with no companies returns an
-            // empty list.
-            empresasList = null;
+            throw new BancoDadosException("Erro ao consultar as empresas do certificado.", e);
         }
         finally
         {

@@ -3,15 +3,21 @@ package br.com.elnoza.netEmpresa.negocio.procurador;
 import static org.junit.Assert.*;
 import static util.BaseDadosTeste.executar;
 
+import br.com.elnoza.netEmpresa.negocio.NetEmpresaDSDbConnectionFactory;
 import br.com.elnoza.netEmpresa.negocio.empresa.EmpresaTO;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import util.BancoDadosException;
 import util.BaseDadosTeste;
+import util.dataAccess.jdbc.DbConnectionFactory;
+import util.dataAccess.jdbc.DbConnectionFactoryHome;
 
 public class ProcuradorEntityTest
 {
@@ -36,7 +42,7 @@ public class ProcuradorEntityTest
 	}
 
 	@Test
-	public void obtemPorChaveEPorApelido()
+	public void obtemPorChaveEPorApelido() throws Exception
 	{
 		ProcuradorTO maria = entidade.obter(new ProcuradorPK(9901, 1));
 		assertEquals("Maria Silva", maria.getNmProcurador());
@@ -57,7 +63,7 @@ public class ProcuradorEntityTest
 	}
 
 	@Test
-	public void colunasNulasPermitidas()
+	public void colunasNulasPermitidas() throws Exception
 	{
 		ProcuradorTO jose = entidade.obter(new ProcuradorPK(9901, 2));
 		assertFalse(jose.isDvMestre());
@@ -69,7 +75,7 @@ public class ProcuradorEntityTest
 	}
 
 	@Test
-	public void semLinhasDaNull()
+	public void semLinhasDaNull() throws Exception
 	{
 		assertNull(entidade.obter(new ProcuradorPK(9901, 99)));
 		assertNull(entidade.obter(9901, "XYZ"));
@@ -78,7 +84,7 @@ public class ProcuradorEntityTest
 	}
 
 	@Test
-	public void empresasDoCertificado()
+	public void empresasDoCertificado() throws Exception
 	{
 		List<String> empresas = new ArrayList<>();
 		for (Object o : entidade.getEmpresasCertificado(990001))
@@ -87,5 +93,36 @@ public class ProcuradorEntityTest
 			empresas.add(empresa.getCdEmpresa() + " " + empresa.getNmEmpresa() + " " + empresa.getNuCnpj());
 		}
 		assertEquals(List.of("9901 Alfa Ltda 11111111000111", "9902 Beta SA 22222222000122"), empresas);
+	}
+
+	@Test
+	public void falhaDoBancoNaoViraNull() throws Exception
+	{
+		DbConnectionFactoryHome.getHome().registerFactory(NetEmpresaDSDbConnectionFactory.FACTORY_NAME, new DbConnectionFactory()
+		{
+			public Connection getConnection() throws SQLException
+			{
+				throw new SQLException("fora do ar");
+			}
+
+			public String getName()
+			{
+				return NetEmpresaDSDbConnectionFactory.FACTORY_NAME;
+			}
+		});
+		new ProcuradorSQLDAO();
+		try
+		{
+			assertThrows(BancoDadosException.class, () -> entidade.obter(new ProcuradorPK(9901, 1)));
+			assertThrows(BancoDadosException.class, () -> entidade.obter(9901, "ABC"));
+			assertThrows(BancoDadosException.class, () -> entidade.obterCodigoAutorizado(new ProcuradorPK(9901, 1)));
+			BancoDadosException erro = assertThrows(BancoDadosException.class, () -> entidade.getEmpresasCertificado(990001));
+			assertEquals("fora do ar", erro.getCause().getMessage());
+		}
+		finally
+		{
+			BaseDadosTeste.registrarFabricas();
+			new ProcuradorSQLDAO();
+		}
 	}
 }
