@@ -81,7 +81,7 @@ public class FiltroExecucaoComTransacao implements Filter {
                         chain.doFilter(request, response);
                     } else {
                         XmlRespostaDispatcher.enviarXML(response.getWriter(),
-                                -9000004, "Erro = estado inv\u00e1lido da transacao");
+                                XmlRespostaDispatcher.STATUS_ESTADO_INVALIDO, "Erro = estado inv\u00e1lido da transacao");
                     }
                 } 
                 
@@ -105,20 +105,20 @@ public class FiltroExecucaoComTransacao implements Filter {
                         + request.getParameter("nutransacao")  + "'");
                 
                 XmlRespostaDispatcher.enviarXML(response.getWriter(),
-                        -9000001, "Erro = ip origem inv\u00e1lido");
+                        XmlRespostaDispatcher.STATUS_IPDISPATCHER_INVALIDO, "Erro = ip origem inv\u00e1lido");
             }
 
         } catch (NumberFormatException e) {
             XmlRespostaDispatcher.enviarXML(response.getWriter(),
-                    -9000002, "Erro = nuTransacao n\u00e3o enviado ou com formato inv\u00e1lido");
+                    XmlRespostaDispatcher.STATUS_NUTRANSACAO_NAOENCONTRADO, "Erro = nuTransacao n\u00e3o enviado ou com formato inv\u00e1lido");
         } catch (EntityException e) { 
             // to is still null only when obterTransacao itself threw.
             if (to == null) {
                 XmlRespostaDispatcher.enviarXML(response.getWriter(),
-                        -9000003, "Erro = transa\u00e7\u00e3o n\u00e3o encontrada");
+                        XmlRespostaDispatcher.STATUS_TRANSACAO_NAO_ENCONTRADA, "Erro = transa\u00e7\u00e3o n\u00e3o encontrada");
             } else {
                 XmlRespostaDispatcher.enviarXML(response.getWriter(),
-                        -9000004, "Erro = estado inv\u00e1lido da transacao (n\u00e3o encontrou DadosPost)");
+                        XmlRespostaDispatcher.STATUS_ESTADO_INVALIDO, "Erro = estado inv\u00e1lido da transacao (n\u00e3o encontrou DadosPost)");
             }
         }
     }

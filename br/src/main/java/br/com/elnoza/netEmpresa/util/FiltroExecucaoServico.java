@@ -74,7 +74,7 @@ public class FiltroExecucaoServico implements Filter {
                     + request.getParameter("nutransacao")  + "'");
             
             XmlRespostaDispatcher.enviarXML(response.getWriter(),
-                    -9000001, "Erro = ip origem inv\u00e1lido");
+                    XmlRespostaDispatcher.STATUS_IPDISPATCHER_INVALIDO, "Erro = ip origem inv\u00e1lido");
         }
     }
 

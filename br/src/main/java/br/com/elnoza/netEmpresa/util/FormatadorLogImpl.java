@@ -179,8 +179,7 @@ public class FormatadorLogImpl implements IFormatadorLog
 		sb.append(ctx.getServicoOperacao().getCdOperacao());
 
 		sb.append(',');
-		// 3 = tipo erro
-		if (tipoLog == 3)
+		if (tipoLog == TIPO_ERRO)
 		{
 			// Joined to detalhe with no space between them.
 			sb.append("[ERRO]");
@@ -266,8 +265,7 @@ public class FormatadorLogImpl implements IFormatadorLog
 		sb.append(ctx.getServicoOperacao().getCdOperacao());
 
 		sb.append(',');
-		// 3 = tipo erro
-		if (tipoLog == 3)
+		if (tipoLog == TIPO_ERRO)
 		{
 			sb.append("[ERRO]");
 		}
