@@ -6,7 +6,7 @@ import util.BaseException;
  * Thrown by DBCorpEntity lookups when a message or payment code is not present in the cached
  * table.
  */
-public class CodigoInvalidoException extends util.BaseException {
+public class CodigoInvalidoException extends BaseException {
 
 public CodigoInvalidoException() {
 	super();

@@ -138,7 +138,7 @@ public class FormatadorLog
 		String data;
 		synchronized (df)
 		{
-			data = df.format(new java.util.Date());
+			data = df.format(new Date());
 		}
 		sb.append(data);
 		sb.append(',');
@@ -222,7 +222,7 @@ public class FormatadorLog
 		String data;
 		synchronized (df)
 		{
-			data = df.format(new java.util.Date());
+			data = df.format(new Date());
 		}
 		sb.append(data);
 		sb.append(',');
@@ -306,7 +306,7 @@ public class FormatadorLog
 		String data;
 		synchronized (df)
 		{
-			data = df.format(new java.util.Date());
+			data = df.format(new Date());
 		}
 		sb.append(data);
 		sb.append(',');
@@ -390,7 +390,7 @@ public class FormatadorLog
 		String data;
 		synchronized (df)
 		{
-			data = df.format(new java.util.Date());
+			data = df.format(new Date());
 		}
 		sb.append(data);
 		sb.append(',');

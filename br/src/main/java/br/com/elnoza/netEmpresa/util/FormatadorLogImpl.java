@@ -122,7 +122,7 @@ public class FormatadorLogImpl implements IFormatadorLog
 		String data;
 		synchronized (df)
 		{
-			data = df.format(new java.util.Date());
+			data = df.format(new Date());
 		}
 		sb.append(data);
 		sb.append(',');
@@ -212,7 +212,7 @@ public class FormatadorLogImpl implements IFormatadorLog
 		String data;
 		synchronized (df)
 		{
-			data = df.format(new java.util.Date());
+			data = df.format(new Date());
 		}
 		sb.append(data);
 		sb.append(',');
