@@ -415,8 +415,7 @@ public class MenuEntity {
 
 
   /**
-   * Replaces the log writer. The default wraps System.out without auto-flush, so messages may stay
-   * buffered until flushed.
+   * Replaces the log writer, which by default writes to System.out.
    */
   public void inicializar(PrintWriter aLog) {
     log = aLog;
