@@ -1,5 +1,6 @@
 package br.com.elnoza.netEmpresa.negocio.menu;
 
+import br.com.elnoza.netEmpresa.negocio.procurador.ConstantesProcurador;
 import br.com.elnoza.netEmpresa.negocio.procurador.ProcuradorPK;
 
 import java.io.PrintWriter;
@@ -151,14 +152,14 @@ public class MenuEntity {
 
     Menu menu = null;
     switch (nivel) {
-      case '1':
-      case '2':
-      case '3':
-      case 'M':
+      case ConstantesProcurador.NIVEL_1:
+      case ConstantesProcurador.NIVEL_2:
+      case ConstantesProcurador.NIVEL_3:
+      case ConstantesProcurador.NIVEL_MASTER:
         menu = getMenuProcurador(procurador);
         break;
-      case 'B':
-      case 'O':
+      case ConstantesProcurador.NIVEL_MASTER_BRADESCO:
+      case ConstantesProcurador.NIVEL_OPERADOR:
         break;
       default:
         menu = null;
